@@ -1,0 +1,16 @@
+package com.talvitia.creation.collage.support;
+
+class RetryLoadTask implements Runnable {
+	final ScreenAdListener adListener;
+	
+	RetryLoadTask(ScreenAdListener adListener) {
+		this.adListener = adListener;
+	}
+
+	@Override
+	public void run() {
+		// Does not reload the ad; it only calls goHome if navigatedAway is still set.
+		if (adListener.screen.navigatedAway) 
+			adListener.screen.goHome();
+	}
+}
