@@ -81,8 +81,7 @@ public class Editor_Activity extends Activity {
 	public static int defaultTextSize = 50;
 
 	/**
-	 * wrapText increments this on every break and does not reset it, so each call starts from the
-	 * multiplier the previous call left behind.
+	 * wrapText sets this to 2 at each call and increments it on every break.
 	 */
 	public static int wrapStep = 2;
 	protected int offsetX = 0;
@@ -408,6 +407,7 @@ public class Editor_Activity extends Activity {
 		// shifted. Zero never hits because the loop starts at 1, and null or short input is
 		// returned unchanged.
 		int charHit = everyXChars;
+		wrapStep = 2;
 		if (toWrap != null && (everyXChars >= 0 && everyXChars < toWrap.length())) {
 			char[] wrap = toWrap.toCharArray();
 			for (int i = 1; i < wrap.length; i++) {
@@ -551,7 +551,7 @@ public class Editor_Activity extends Activity {
 	 * Writes {@link #savedBitmap} to a file named after
 	 * {@link #baseFileName} in the album directory.
 	 */
-	private void saveBitmapToFile(String albumName, int quality, Bitmap bmp) {
+	void saveBitmapToFile(String albumName, int quality, Bitmap bmp) {
 
 		// Is there an sdcard we can use
 		sdCardMounted = Environment.getExternalStorageState().equals(
@@ -572,7 +572,7 @@ public class Editor_Activity extends Activity {
 			}
 		} else {
 			// No external storage, save to private storage
-			albumDir = getDir(getString(R.string.account_name) + "/"
+			albumDir = getDir(getString(R.string.account_name) + "_"
 					+ getString(R.string.folder_name), Context.MODE_PRIVATE);
 		}
 

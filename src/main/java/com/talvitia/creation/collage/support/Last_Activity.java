@@ -69,7 +69,7 @@ public class Last_Activity extends Activity{
 		homeButton.setOnClickListener(new HomeNavClickListener(this));
 		
 		AdHelper adHelper = new AdHelper(this);
-		adHelper.setCallback(new AdLoadedListener(this));
+		adHelper.setAdLoadedListener(new AdLoadedListener(this));
 		adHelper.load();
 	}
 

@@ -141,7 +141,7 @@ public class User_Work_Activity extends Activity{
 
 		} else {
 			// Private fallback under the app's data directory; getDir creates it if missing.
-			workDir = this.getDir(getString(R.string.account_name) + "/"
+			workDir = this.getDir(getString(R.string.account_name) + "_"
 					+ getString(R.string.folder_name), MODE_PRIVATE);
 
 		}
@@ -177,7 +177,7 @@ public class User_Work_Activity extends Activity{
 		gridView.setOnItemClickListener(new ImageItemClickListener(this));
 		
 		AdHelper adHelper = new AdHelper(this);
-		adHelper.setCallback(new WorkAdCallback(this));
+		adHelper.setAdLoadedListener(new WorkAdCallback(this));
 		adHelper.load();
 	}
 }

@@ -1,0 +1,16 @@
+package com.talvitia.creation.collage.support;
+
+import android.view.View;
+
+class Ads1ClickListener implements View.OnClickListener {
+	final Home_Activity activity;
+
+	Ads1ClickListener(Home_Activity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		StoreLink.details(activity, activity.getString(R.string.ads1_package));
+	}
+}

@@ -1,0 +1,51 @@
+/*
+ * Stand-in for the Google Mobile Ads service, which no public registry serves. The app builds and
+ * runs against these few classes; they show no ads and reach no network.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Stand-in: a load reports onAdLoaded on the main looper; show() reports onAdOpened, then
+ * onAdClosed, as a user who closes the ad at once.
+ */
+public final class InterstitialAd {
+	private AdListener listener = new AdListener() {
+	};
+	private boolean loaded;
+
+	public InterstitialAd(Context context) {
+	}
+
+	public void setAdUnitId(String adUnitId) {
+	}
+
+	public void setAdListener(AdListener listener) {
+		this.listener = listener;
+	}
+
+	public void loadAd(AdRequest request) {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			@Override
+			public void run() {
+				loaded = true;
+				listener.onAdLoaded();
+			}
+		});
+	}
+
+	public boolean isLoaded() {
+		return loaded;
+	}
+
+	public void show() {
+		if (!loaded)
+			return;
+		loaded = false;
+		listener.onAdOpened();
+		listener.onAdClosed();
+	}
+}
