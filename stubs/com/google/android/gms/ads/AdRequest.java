@@ -6,6 +6,8 @@ package com.google.android.gms.ads;
 
 /** Stand-in: an ad request carries nothing. */
 public final class AdRequest {
+	public static final int ERROR_CODE_NETWORK_ERROR = 2;
+
 	AdRequest() {
 	}
 

@@ -1,0 +1,121 @@
+package com.talvitia.creation.collage.support;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Looper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashHomeTest {
+
+	@Before
+	public void reset() {
+		Last_Activity.sNavigatedHome = true;
+	}
+
+	private static Home_Activity home() throws Exception {
+		Justin_Screen splash = Screens.launch();
+		assertTrue(splash.isFinishing());
+		return Screens.next();
+	}
+
+	private static String viewed() {
+		return Screens.nextIntent().getDataString();
+	}
+
+	@Test
+	public void splashGoesHomeWhenItsAdCloses() throws Exception {
+		assertNotNull(home());
+		assertNull("Home is started once", Screens.nextIntent());
+	}
+
+	@Test
+	public void splashGoesHomeAfterNineSecondsWhenNoAdLoads() throws Exception {
+		ConnectivityManager network = (ConnectivityManager) Screens.app()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(network).setActiveNetworkInfo(null);
+		Justin_Screen splash = Screens.launch();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(8900));
+		assertNull(Screens.nextIntent());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		assertTrue(splash.isFinishing());
+		assertEquals(Home_Activity.class.getName(), Screens.nextIntent().getComponent().getClassName());
+		assertNull("the timeout and the failed load go home once", Screens.nextIntent());
+	}
+
+	@Test
+	public void homeButtonsStartFolderAndRate() throws Exception {
+		Home_Activity home = home();
+		home.findViewById(R.id.rate).performClick();
+		assertEquals("market://details?id=" + home.getPackageName(), viewed());
+		home.findViewById(R.id.folder).performClick();
+		assertFalse(home.isFinishing());
+		assertTrue(Screens.next() instanceof User_Work_Activity);
+		home.findViewById(R.id.start).performClick();
+		assertTrue(home.isFinishing());
+		assertTrue(Screens.next() instanceof FrameActivity);
+	}
+
+	@Test
+	public void storeLinksFallBackToTheWebWithoutAStoreApp() throws Exception {
+		Home_Activity home = home();
+		shadowOf(Screens.app()).checkActivities(true);
+		Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id="
+				+ home.getString(R.string.ads1_package)));
+		ResolveInfo browser = new ResolveInfo();
+		browser.activityInfo = new ActivityInfo();
+		browser.activityInfo.packageName = "browser";
+		browser.activityInfo.name = "Browser";
+		shadowOf(Screens.app().getPackageManager()).addResolveInfoForIntent(web, browser);
+		home.onBackPressed();
+		ShadowDialog.getLatestDialog().findViewById(R.id.ads1).performClick();
+		assertEquals(web.getDataString(), viewed());
+	}
+
+	@Test
+	public void exitDialogLinksExitAndCancel() throws Exception {
+		Home_Activity home = home();
+		home.onBackPressed();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertTrue(dialog.isShowing());
+		dialog.findViewById(R.id.ads1).performClick();
+		assertEquals("market://details?id=" + home.getString(R.string.ads1_package), viewed());
+		dialog.findViewById(R.id.ads2).performClick();
+		assertEquals("market://details?id=" + home.getString(R.string.ads2_package), viewed());
+		dialog.findViewById(R.id.cancle).performClick();
+		assertFalse(dialog.isShowing());
+		assertTrue(home.isFinishing());
+		Home_Activity again = Screens.next();
+		again.onBackPressed();
+		dialog = ShadowDialog.getLatestDialog();
+		dialog.findViewById(R.id.exit).performClick();
+		assertFalse(dialog.isShowing());
+		assertTrue(again.isFinishing());
+		assertNull(Screens.nextIntent());
+	}
+
+	@Test
+	public void homeLoadsItsInterstitialOnlyWhenReachedFromTheLastScreen() throws Exception {
+		assertNull(home().interstitialAd);
+		Last_Activity last = Screens.start(new Intent(Screens.app(), Last_Activity.class));
+		last.findViewById(R.id.btn_home).performClick();
+		Home_Activity home = Screens.next();
+		assertNotNull(home.interstitialAd);
+		assertTrue(Last_Activity.sNavigatedHome);
+	}
+}
