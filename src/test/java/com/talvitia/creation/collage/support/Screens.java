@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 
 import org.robolectric.Robolectric;
@@ -45,5 +48,16 @@ final class Screens {
 	/** Starts the next screen the app asked for. */
 	static <T extends Activity> T next() throws Exception {
 		return start(nextIntent());
+	}
+
+	/** A device with a browser but no store app: only the web address can be opened. */
+	static void onlyBrowser(String web) {
+		shadowOf(app()).checkActivities(true);
+		ResolveInfo browser = new ResolveInfo();
+		browser.activityInfo = new ActivityInfo();
+		browser.activityInfo.packageName = "browser";
+		browser.activityInfo.name = "Browser";
+		shadowOf(app().getPackageManager())
+				.addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(web)), browser);
 	}
 }

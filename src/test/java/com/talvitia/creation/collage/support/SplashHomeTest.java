@@ -6,10 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
-import android.net.Uri;
 import android.os.Looper;
 
 import org.junit.Before;
@@ -72,19 +69,12 @@ public class SplashHomeTest {
 	}
 
 	@Test
-	public void storeLinksFallBackToTheWebWithoutAStoreApp() throws Exception {
+	public void rateFallsBackToTheWebWithoutAStoreApp() throws Exception {
 		Home_Activity home = home();
-		shadowOf(Screens.app()).checkActivities(true);
-		Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id="
-				+ home.getString(R.string.ads1_package)));
-		ResolveInfo browser = new ResolveInfo();
-		browser.activityInfo = new ActivityInfo();
-		browser.activityInfo.packageName = "browser";
-		browser.activityInfo.name = "Browser";
-		shadowOf(Screens.app().getPackageManager()).addResolveInfoForIntent(web, browser);
-		home.onBackPressed();
-		ShadowDialog.getLatestDialog().findViewById(R.id.ads1).performClick();
-		assertEquals(web.getDataString(), viewed());
+		String web = "http://play.google.com/store/apps/details?id=" + home.getPackageName();
+		Screens.onlyBrowser(web);
+		home.findViewById(R.id.rate).performClick();
+		assertEquals(web, viewed());
 	}
 
 	@Test
