@@ -56,7 +56,7 @@ public class SplashHomeTest {
 	}
 
 	@Test
-	public void homeButtonsStartFolderAndRate() throws Exception {
+	public void homeButtonsStartFolderAndRateAndFramesGoBackHome() throws Exception {
 		Home_Activity home = home();
 		home.findViewById(R.id.rate).performClick();
 		assertEquals("market://details?id=" + home.getPackageName(), viewed());
@@ -65,7 +65,10 @@ public class SplashHomeTest {
 		assertTrue(Screens.next() instanceof User_Work_Activity);
 		home.findViewById(R.id.start).performClick();
 		assertTrue(home.isFinishing());
-		assertTrue(Screens.next() instanceof FrameActivity);
+		FrameActivity frames = Screens.next();
+		frames.onBackPressed();
+		assertTrue(frames.isFinishing());
+		assertEquals(Home_Activity.class.getName(), Screens.nextIntent().getComponent().getClassName());
 	}
 
 	@Test
