@@ -37,8 +37,8 @@ class MultiTouchDetector {
 			}
 			break;
 		case MotionEvent.ACTION_POINTER_UP:
-			// Only two fingers make a gesture; it ends when one of them lifts.
-			if (event.getPointerCount() == 2)
+			// The gesture follows the first two fingers; it ends when one of them lifts.
+			if (event.getActionIndex() < 2)
 				inProgress = false;
 			break;
 		case MotionEvent.ACTION_UP:
