@@ -76,6 +76,7 @@ public class EditorPhotoSaveTest {
 		Bitmap b = shown(e.backImage);
 		assertEquals(50, b.getWidth());
 		assertEquals(40, b.getHeight());
+		assertSame(SharedBitmap.photo, b);
 	}
 
 	/** Save -> Yes; returns the intent for the last screen. */
@@ -101,7 +102,6 @@ public class EditorPhotoSaveTest {
 		Editor_Activity e = pick(Screens.next(), 2);
 		crop(e, Activity.RESULT_OK, true);
 		assertPhoto(e);
-		assertSame(SharedBitmap.photo, shown(e.backImage));
 	}
 
 	@Test
@@ -120,7 +120,6 @@ public class EditorPhotoSaveTest {
 		assertTrue(e.isFinishing());
 		Editor_Activity e2 = pick(Screens.next(), 4);
 		assertPhoto(e2);
-		assertSame(SharedBitmap.photo, shown(e2.backImage));
 	}
 
 	@Test
