@@ -172,8 +172,8 @@ class ColorWheelView extends View {
     {
     	// Despite the names, row is the horizontal offset and col the vertical one. So atan2(col,
     	// row) matches atan2(row, col) in renderWheel, where row is vertical.
-    	int row = (int) (x - centerX);
-    	int col = (int) (y - centerY);
+    	int row = (int) (x - bounds.left - centerX);
+    	int col = (int) (y - bounds.top - centerY);
     	
         double distance = Math.sqrt(Math.pow(row, 2) + Math.pow(col, 2));
         float angle = (float) (Math.atan2(col, row)/Math.PI*180) + 180;

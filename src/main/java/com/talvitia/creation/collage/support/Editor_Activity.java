@@ -193,10 +193,11 @@ public class Editor_Activity extends Activity {
 	}
 
 	/**
-	 * Returns the Uri of an output file
+	 * Returns the Uri of an output file, or null when there is none
 	 */
 	final Uri getOutputUri() {
-		return Uri.fromFile(createOutputFile());
+		File file = createOutputFile();
+		return file == null ? null : Uri.fromFile(file);
 	}
 
 	/**
@@ -427,9 +428,6 @@ public class Editor_Activity extends Activity {
 
 	protected void renderText(Typeface tmpTypeface, int i, int Size) {
 		try {
-			// This is set before anything below can throw, so it stays true even when rendering
-			// fails and the catch swallows the exception.
-			textRendered = true;
 			fontName = getStringPreference(fontKey, Editor_Activity.this);
 			currentTypeface = (Typeface) Typeface.createFromAsset(getAssets(),
 					fontName);
@@ -486,6 +484,7 @@ public class Editor_Activity extends Activity {
 					editorText.getMeasuredHeight() + 20, true);
 			textImage.setImageBitmap(textBitmap);
 			lastTextBitmap = textBitmap;
+			textRendered = true;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -548,7 +547,7 @@ public class Editor_Activity extends Activity {
 	}
 
 	/**
-	 * Writes {@link #savedBitmap} to a file named after
+	 * Writes bmp as a PNG to a file named after
 	 * {@link #baseFileName} in the album directory.
 	 */
 	void saveBitmapToFile(String albumName, int quality, Bitmap bmp) {
@@ -583,16 +582,18 @@ public class Editor_Activity extends Activity {
 			// baseFileName must be assigned before this runs. If it is null, string concatenation
 			// names the file "null.png".
 			savedFile = new File(albumDir, baseFileName + ".png");
+			savedFile.createNewFile();
+			FileOutputStream fos = new FileOutputStream(savedFile);
+			try {
+				bmp.compress(Bitmap.CompressFormat.PNG, quality, bytes);
+				SharedBitmap.saved = bmp;
+				fos.write(bytes.toByteArray());
+			} finally {
+				fos.close();
+			}
+			// The scanner is told once the file holds the picture.
 			intent.setData(Uri.fromFile(savedFile));
 			sendBroadcast(intent);
-			savedFile.createNewFile();
-			FileOutputStream fos = new FileOutputStream(savedFile, true);
-
-			savedBitmap
-					.compress(Bitmap.CompressFormat.JPEG, 40, bytes);
-			SharedBitmap.saved = savedBitmap;
-			fos.write(bytes.toByteArray());
-			fos.close();
 
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();

@@ -47,4 +47,12 @@ public class Justin_Screen extends Activity {
 		helper.setAdLoadedListener(new ScreenAdLoadedListener(this));
 		helper.load();
 	}
+
+	@Override
+	protected void onDestroy() {
+		// Left before the ad or the nine seconds: the timeout and retry tasks still pending must
+		// not go home.
+		navigatedAway = false;
+		super.onDestroy();
+	}
 }

@@ -32,10 +32,11 @@ public class User_Work_Activity extends Activity{
 	GridView gridView;
 	InterstitialAd interstitialAd;
 	Dialog	deleteDialog;
-	private String[] imageNames;
+	private String[] imageNames = new String[0];
 	File workDir;
-	String []imagePaths;
-	private File [] imageFiles;
+	String []imagePaths = new String[0];
+	/** Stays empty when the work folder can't be made or listed. */
+	private File [] imageFiles = new File[0];
 	/**
 	 * Static so showEmptyLayout works without an instance. It holds the layout found by the most
 	 * recent onCreate.
@@ -153,6 +154,8 @@ public class User_Work_Activity extends Activity{
 				// listFiles returns every entry, unfiltered and in no guaranteed order. Paths and
 				// names are filled at the same indexes for the adapter.
 				imageFiles = workDir.listFiles();
+				if (imageFiles == null)
+					imageFiles = new File[0];
 
 				imagePaths = new String[imageFiles.length];
 				imageNames = new String[imageFiles.length];

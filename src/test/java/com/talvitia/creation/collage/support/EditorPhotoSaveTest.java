@@ -153,6 +153,18 @@ public class EditorPhotoSaveTest {
 	}
 
 	@Test
+	public void savingAgainUnderTheSameNameReplacesThePicture() throws Exception {
+		Editor_Activity e = editor(0);
+		e.baseFileName = "Frame_same";
+		Editor_Activity.savedBitmap = Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888);
+		e.saveBitmapToFile(e.getString(R.string.folder_name), 100, Editor_Activity.savedBitmap);
+		long once = e.savedFile.length();
+		e.saveBitmapToFile(e.getString(R.string.folder_name), 100, Editor_Activity.savedBitmap);
+		assertEquals(once, e.savedFile.length());
+		assertEquals(30, ImageIO.read(e.savedFile).getWidth());
+	}
+
+	@Test
 	public void lastScreenSharesOpensWorkGoesHomeAndBackClosesEditor() throws Exception {
 		Editor_Activity e = editor(5);
 		Intent toLast = save(e);

@@ -114,7 +114,7 @@ public class EditorTextEffectTest {
 		ColorPickerDialog d = picker();
 		View wheel = d.findViewById(1);
 		int inset = (int) (10 * e.getResources().getDisplayMetrics().density) / 2;
-		touch(wheel, wheel.getWidth() - 1, (wheel.getWidth() - 2 * inset) / 2); // hue 180, saturation 1
+		touch(wheel, wheel.getWidth() - 1, inset + (wheel.getWidth() - 2 * inset) / 2); // hue 180, saturation 1
 		int x = d.slider.getWidth() / 2, w = d.slider.getWidth();
 		touch(d.slider, x, 1);
 		d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

@@ -131,4 +131,17 @@ public class SavedWorkTest {
 		assertEquals(0, grid(work).getAdapter().getCount());
 		assertEquals(View.VISIBLE, work.findViewById(R.id.ll_nofav).getVisibility());
 	}
+
+	@Test
+	public void workFolderThatCannotBeMadeShowsTheEmptyLayout() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		File root = Environment.getExternalStorageDirectory();
+		root.mkdirs();
+		// A file where the account folder goes: mkdirs fails.
+		new File(root, Screens.app().getString(R.string.account_name)).createNewFile();
+		tapFolderOnHome();
+		User_Work_Activity work = Screens.next();
+		assertEquals(0, grid(work).getAdapter().getCount());
+		assertEquals(View.VISIBLE, work.findViewById(R.id.ll_nofav).getVisibility());
+	}
 }

@@ -12,7 +12,9 @@ import android.os.Looper;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -41,11 +43,15 @@ public class SplashHomeTest {
 		assertNull("Home is started once", Screens.nextIntent());
 	}
 
-	@Test
-	public void splashGoesHomeAfterNineSecondsWhenNoAdLoads() throws Exception {
+	private static void offline() {
 		ConnectivityManager network = (ConnectivityManager) Screens.app()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(network).setActiveNetworkInfo(null);
+	}
+
+	@Test
+	public void splashGoesHomeAfterNineSecondsWhenNoAdLoads() throws Exception {
+		offline();
 		Justin_Screen splash = Screens.launch();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(8900));
 		assertNull(Screens.nextIntent());
@@ -53,6 +59,20 @@ public class SplashHomeTest {
 		assertTrue(splash.isFinishing());
 		assertEquals(Home_Activity.class.getName(), Screens.nextIntent().getComponent().getClassName());
 		assertNull("the timeout and the failed load go home once", Screens.nextIntent());
+	}
+
+	@Test
+	public void backOnSplashBeforeTheNineSecondsStartsNoHome() throws Exception {
+		offline();
+		ActivityController<Justin_Screen> splash = Robolectric.buildActivity(Justin_Screen.class,
+				Screens.app().getPackageManager().getLaunchIntentForPackage(Screens.app().getPackageName()))
+				.setup();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		splash.get().onBackPressed();
+		assertTrue(splash.get().isFinishing());
+		splash.pause().stop().destroy(); // as Android ends a finished screen
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+		assertNull(Screens.nextIntent());
 	}
 
 	@Test
