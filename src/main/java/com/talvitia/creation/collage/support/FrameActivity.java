@@ -13,11 +13,11 @@ public class FrameActivity extends Activity {
 
 	InterstitialAd interstitialAd;
 
-	boolean navigatedAway = true;
+	boolean showAd = true;
 
 	@Override
 	public void onBackPressed() {
-		navigatedAway = false;
+		showAd = false;
 
 		Intent intent = new Intent(this, Home_Activity.class);
 		// CLEAR_TOP reuses an existing Home_Activity in the task and removes activities above it.

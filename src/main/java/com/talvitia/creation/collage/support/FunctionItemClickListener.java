@@ -11,7 +11,7 @@ class FunctionItemClickListener implements AdapterView.OnItemClickListener {
 	}
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		// Cleared first, so an interstitial that finishes loading after this click is not shown.
-		activity.navigatedAway = false;
+		activity.showAd = false;
 		Intent intent = new Intent(activity.getApplicationContext(), Editor_Activity.class);
 		// The grid position is the only data passed to the editor, under "id".
 		intent.putExtra("id", position);

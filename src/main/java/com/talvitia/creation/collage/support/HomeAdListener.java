@@ -11,9 +11,9 @@ class HomeAdListener extends AdListener {
 	
 	@Override
 	public void onAdLoaded() {
-		// Shows the interstitial only if navigatedAway is set when loading finishes; load failures
+		// Shows the interstitial only if showAd is set when loading finishes; load failures
 		// are ignored.
-		if (activity.navigatedAway) 
+		if (activity.showAd) 
 			activity.interstitialAd.show();
 
 

@@ -11,8 +11,8 @@ class HomeAdLoadedListener implements AdHelper.Callback {
 
 	@Override
 	public void onAdLoaded(InterstitialAd ad) {
-		// Shown only while navigatedAway holds, as the screen's own interstitial is.
-		if (activity.navigatedAway)
+		// Shown only while showAd holds, as the screen's own interstitial is.
+		if (activity.showAd)
 			ad.show();
 	}
 }

@@ -14,7 +14,7 @@ class HomeNavClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 	    // Static flag, so the change outlives this activity. adEnabled false stops a late
 	    // interstitial after finish.
-	    Last_Activity.sNavigatedHome = false;
+	    Last_Activity.sSkipHomeAd = false;
 	    activity.adEnabled = false;
 		Intent intent = new Intent(activity.getApplicationContext(), Home_Activity.class);
 		activity.startActivity(intent);

@@ -15,7 +15,7 @@ import com.google.android.gms.ads.InterstitialAd;
 
 public class Home_Activity extends Activity {
 	Dialog exitDialog;
-	boolean navigatedAway = true;
+	boolean showAd = true;
 	String tag = "Home_Activity ::";
 	InterstitialAd interstitialAd;
 
@@ -39,7 +39,7 @@ public class Home_Activity extends Activity {
 	 * click handlers named in a layout. Folder keeps this activity, so back returns here.
 	 */
 	public void Folder(View v) {
-		navigatedAway = false;
+		showAd = false;
 		Intent intent = new Intent(getApplicationContext(),
 				User_Work_Activity.class);
 		startActivity(intent);
@@ -63,7 +63,7 @@ public class Home_Activity extends Activity {
 	}
 
 	public void Start(View v) {
-		navigatedAway = false;
+		showAd = false;
 		Intent intent = new Intent(getApplicationContext(),
 				FrameActivity.class);
 		startActivity(intent);
@@ -73,7 +73,7 @@ public class Home_Activity extends Activity {
 
 	@Override
 	public void onBackPressed() {
-		navigatedAway = false;
+		showAd = false;
 		// Back shows the exit dialog instead of leaving.
 		showExitDialog();
 	}
@@ -86,16 +86,16 @@ public class Home_Activity extends Activity {
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 
-		// The interstitial loads only while Last_Activity.sNavigatedHome is false. Setting it
+		// The interstitial loads only while Last_Activity.sSkipHomeAd is false. Setting it
 		// below stops later Home_Activity creations from loading another until that flag is
 		// cleared.
-		if (!Last_Activity.sNavigatedHome) {
+		if (!Last_Activity.sSkipHomeAd) {
 			interstitialAd = new InterstitialAd(this);
 			interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
 			interstitialAd.setAdListener(new HomeAdListener(this));
 			interstitialAd.loadAd(new AdRequest.Builder().build());
 
-			Last_Activity.sNavigatedHome = true;
+			Last_Activity.sSkipHomeAd = true;
 		}
 		AdHelper helper = new AdHelper(this);
 		helper.setAdLoadedListener(new HomeAdLoadedListener(this));

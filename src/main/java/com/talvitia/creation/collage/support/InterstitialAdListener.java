@@ -8,8 +8,8 @@ class InterstitialAdListener extends AdListener {
 		this.activity = activity;
 	}
 	public void onAdLoaded() {
-		// Shows the ad only while navigatedAway is set; the item click clears it before leaving.
-		if (activity.navigatedAway) activity.interstitialAd.show();
+		// Shows the ad only while showAd is set; the item click clears it before leaving.
+		if (activity.showAd) activity.interstitialAd.show();
 	}
 	public void onAdFailedToLoad(int errorCode) {
 	}

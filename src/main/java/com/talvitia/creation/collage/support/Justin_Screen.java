@@ -11,10 +11,10 @@ import com.google.android.gms.ads.InterstitialAd;
 
 public class Justin_Screen extends Activity {
 	InterstitialAd interstitialAd;
-	boolean navigatedAway = false;
+	boolean waiting = false;
 
 	final void goHome() {
-		navigatedAway = false;
+		waiting = false;
 		Intent intent = new Intent(Justin_Screen.this, Home_Activity.class);
 		startActivity(intent);
 		finish();
@@ -37,7 +37,7 @@ public class Justin_Screen extends Activity {
 			AdRequest adRequest1 = new AdRequest.Builder().build();
 			interstitialAd.loadAd(adRequest1);
 			// Set only after the ad request is issued. If anything above throws, it stays false.
-			navigatedAway = true;
+			waiting = true;
 			interstitialAd.setAdListener(new ScreenAdListener(this));
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -52,7 +52,7 @@ public class Justin_Screen extends Activity {
 	protected void onDestroy() {
 		// Left before the ad or the nine seconds: the timeout and retry tasks still pending must
 		// not go home.
-		navigatedAway = false;
+		waiting = false;
 		super.onDestroy();
 	}
 }

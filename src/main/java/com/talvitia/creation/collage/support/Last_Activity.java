@@ -17,7 +17,7 @@ public class Last_Activity extends Activity{
 	
 	boolean adEnabled = true;
 	String imagePath;
-	static boolean sNavigatedHome = true;
+	static boolean sSkipHomeAd = true;
 	ImageView finalImage;
 	ImageView shareButton;
 	ImageView folderButton;

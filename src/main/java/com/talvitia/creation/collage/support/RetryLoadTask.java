@@ -9,8 +9,8 @@ class RetryLoadTask implements Runnable {
 
 	@Override
 	public void run() {
-		// Does not reload the ad; it only calls goHome if navigatedAway is still set.
-		if (adListener.screen.navigatedAway) 
+		// Does not reload the ad; it only calls goHome if waiting is still set.
+		if (adListener.screen.waiting) 
 			adListener.screen.goHome();
 	}
 }

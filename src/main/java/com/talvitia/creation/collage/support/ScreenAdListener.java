@@ -36,10 +36,10 @@ class ScreenAdListener extends AdListener {
 
 	@Override
 	public void onAdLoaded() {
-		if (screen.interstitialAd.isLoaded() && screen.navigatedAway) {
+		if (screen.interstitialAd.isLoaded() && screen.waiting) {
 			// Cleared before show so the timeout and retry tasks do not also call goHome. goHome
 			// then runs from onAdClosed.
-			screen.navigatedAway = false;
+			screen.waiting = false;
 			screen.interstitialAd.show();
 		}
 	}

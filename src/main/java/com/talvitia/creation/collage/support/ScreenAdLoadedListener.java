@@ -14,8 +14,8 @@ class ScreenAdLoadedListener extends ScreenAdListener implements AdHelper.Callba
 
 	@Override
 	public void onAdLoaded(InterstitialAd ad) {
-		if (ad.isLoaded() && screen.navigatedAway) {
-			screen.navigatedAway = false;
+		if (ad.isLoaded() && screen.waiting) {
+			screen.waiting = false;
 			ad.setAdListener(this);
 			ad.show();
 		}

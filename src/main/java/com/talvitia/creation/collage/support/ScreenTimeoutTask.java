@@ -9,9 +9,9 @@ class ScreenTimeoutTask implements Runnable {
 	
 	@Override
 	public void run() {
-		// Does nothing if navigatedAway was cleared before the delay ran, as ScreenAdListener does
+		// Does nothing if waiting was cleared before the delay ran, as ScreenAdListener does
 		// when it shows the ad.
-		if (screen.navigatedAway)
+		if (screen.waiting)
 			screen.goHome();
 	}
 }

@@ -24,7 +24,7 @@ public class SplashHomeTest {
 
 	@Before
 	public void reset() {
-		Last_Activity.sNavigatedHome = true;
+		Last_Activity.sSkipHomeAd = true;
 	}
 
 	private static Home_Activity home() throws Exception {
@@ -129,6 +129,6 @@ public class SplashHomeTest {
 		last.findViewById(R.id.btn_home).performClick();
 		Home_Activity home = Screens.next();
 		assertNotNull(home.interstitialAd);
-		assertTrue(Last_Activity.sNavigatedHome);
+		assertTrue(Last_Activity.sSkipHomeAd);
 	}
 }
