@@ -3,6 +3,7 @@ package com.talvitia.creation.collage.support;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
@@ -50,7 +51,7 @@ public class ColorPickerDialog extends AlertDialog {
 		// ==================================================================
 		int colorbarHeight = (int) (50 * context.getResources().getDisplayMetrics().density); 
 		FrameLayout colorbarBorder = new FrameLayout(context);
-		colorbarBorder.setBackgroundColor(0xFF000000); // black border
+		colorbarBorder.setBackgroundColor(Color.BLACK); // black border
 		colorbarBorder.setPadding(borderPadding, borderPadding, borderPadding, borderPadding);
 		// The swatch is placed BELOW id 2, so it sits under this border.
 		colorbarBorder.setId(2);
@@ -70,7 +71,7 @@ public class ColorPickerDialog extends AlertDialog {
 		// color display swatch
 		// ==================================================================
 		FrameLayout colorswatchBorder = new FrameLayout(context);
-		colorswatchBorder.setBackgroundColor(0xFF000000); // black border
+		colorswatchBorder.setBackgroundColor(Color.BLACK); // black border
 		RelativeLayout.LayoutParams colorswatchBorderParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, colorbarHeight + 2 * borderPadding);
 		colorswatchBorder.setPadding(borderPadding, borderPadding, borderPadding, borderPadding);
 		colorswatchBorderParams.addRule(RelativeLayout.BELOW, 2);

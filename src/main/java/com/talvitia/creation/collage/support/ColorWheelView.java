@@ -106,7 +106,7 @@ class ColorWheelView extends View {
     	    distance = Math.sqrt(Math.pow(row, 2) + Math.pow(col, 2));
     	        
     		if (distance > gridRadius) {
-    			palette[i] = 0; //Transparent
+    			palette[i] = Color.TRANSPARENT;
     		}
     	    else
     	    {

@@ -15,17 +15,16 @@ class DialogClickListener implements DialogInterface.OnClickListener {
 	
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// which uses DialogInterface button constants: -3 neutral, -2 negative, -1 positive.
 		// Select reports the picked color without dismissing here.
 		switch (which) {
-		case -3: // noColor
+		case DialogInterface.BUTTON_NEUTRAL: // noColor
 			dialog.dismiss();
 			owner.callback.onColorChanged(Color.WHITE);
 			break;
-		case -2: // cancel
+		case DialogInterface.BUTTON_NEGATIVE: // cancel
 			dialog.dismiss();
 			break;
-		case -1: // select
+		case DialogInterface.BUTTON_POSITIVE: // select
 			owner.callback.onColorChanged(owner.color);
 			break;
 		}

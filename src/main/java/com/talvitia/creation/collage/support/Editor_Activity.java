@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
@@ -533,7 +534,7 @@ public class Editor_Activity extends Activity {
 		saveDialog = new Dialog(Editor_Activity.this);
 		saveDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		// A transparent window background so only the dialog layout's own drawing shows.
-		saveDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		saveDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 		saveDialog.setContentView(R.layout.dialog_save);
 		saveDialog.setCancelable(true);

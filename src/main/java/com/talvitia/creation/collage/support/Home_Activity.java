@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -21,7 +22,7 @@ public class Home_Activity extends Activity {
 
 	private void showExitDialog() {
 		exitDialog = new Dialog(this);
-		exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		exitDialog.setContentView(R.layout.exit_dialog);
 		exitDialog.findViewById(R.id.ads1).setOnClickListener(
 				new Ads1ClickListener(this));

@@ -19,7 +19,7 @@ import android.view.View;
 	private float lastX;
 	private float lastY;
 	/**
-	 * Finger that drives one-finger drags; -1 (INVALID_POINTER_ID) when none is down.
+	 * Finger that drives one-finger drags; INVALID_POINTER_ID when none is down.
 	 */
 	private int activePointer = MotionEvent.INVALID_POINTER_ID;
 
@@ -183,13 +183,13 @@ import android.view.View;
 	            }
 	            
 	            case MotionEvent.ACTION_UP: {
-	                // Same as INVALID_POINTER_ID, so later moves are ignored until the next down.
-	                activePointer = -1;
+	                // Later moves are ignored until the next down.
+	                activePointer = MotionEvent.INVALID_POINTER_ID;
 	                break;
 	            }
 	            
 	            case MotionEvent.ACTION_CANCEL: {
-	                activePointer = -1;
+	                activePointer = MotionEvent.INVALID_POINTER_ID;
 	                break;
 	            }
 	            
