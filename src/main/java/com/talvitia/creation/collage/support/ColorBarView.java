@@ -41,7 +41,7 @@ class ColorBarView extends View {
         int mbStart = (int) (hsv[2] * width);
         
         // Value step per pixel
-        float s = ( float ) 1 / ( float ) width, currentV = 0;
+        float s = 1f / width, currentV = 0;
         
         // currentV is incremented before use, so x 0 has value 1/width and the last pixel reaches
         // about 1.0.

@@ -172,8 +172,8 @@ class ColorWheelView extends View {
     {
     	// Despite the names, row is the horizontal offset and col the vertical one. So atan2(col,
     	// row) matches atan2(row, col) in renderWheel, where row is vertical.
-    	int row = (int) (x - bounds.left - centerX);
-    	int col = (int) (y - bounds.top - centerY);
+    	int row = x - bounds.left - centerX;
+    	int col = y - bounds.top - centerY;
     	
         double distance = Math.sqrt(Math.pow(row, 2) + Math.pow(col, 2));
         float angle = (float) (Math.atan2(col, row)/Math.PI*180) + 180;
@@ -236,7 +236,7 @@ class ColorWheelView extends View {
     	bitmap = Bitmap.createBitmap((w - inset * 2), (h - inset * 2), Bitmap.Config.ARGB_8888);
         // Centers are relative to bounds; onDraw adds bounds.left and bounds.top.
         centerX = centerY = (Math.min(bounds.width(), bounds.height()) / 2);
-        wheelRadius = (float) (centerX) * 0.97f;
+        wheelRadius = centerX * 0.97f;
         
         columns = bounds.width() / cellSize;
         rows = bounds.height() / cellSize;

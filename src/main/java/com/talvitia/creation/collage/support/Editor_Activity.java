@@ -183,8 +183,7 @@ public class Editor_Activity extends Activity {
 		// 50.
 		defaultTextSize *= scale;
 
-		currentTypeface = (Typeface) Typeface.createFromAsset(getAssets(),
-				"f9.ttf");
+		currentTypeface = Typeface.createFromAsset(getAssets(), "f9.ttf");
 		textColor = getResources().getColor(R.color.actionbar_color);
 		// Opening the editor overwrites any stored font, colour and size with these defaults, and
 		// renderText reads them back from the same keys.
@@ -211,8 +210,7 @@ public class Editor_Activity extends Activity {
 			try {
 				// The timestamp gives each call a new name. This also sets the outputFile field
 				// that loadCroppedImage later reads back.
-				fileName = "croppedPhoto"
-						+ String.valueOf(System.currentTimeMillis()) + ".jpg";
+				fileName = "croppedPhoto" + System.currentTimeMillis() + ".jpg";
 				dirPath = Environment.getExternalStorageDirectory()
 						.getAbsolutePath() + "/" + ".EditedImage";
 				File temp = new File(dirPath);
@@ -220,8 +218,7 @@ public class Editor_Activity extends Activity {
 					temp.mkdirs();
 				}
 				outputFile = new File(dirPath, fileName);
-				String path = outputFile.toString();
-				filePath = path;
+				filePath = outputFile.toString();
 			} catch (Exception e) {
 				Toast.makeText(Editor_Activity.this, "file not found",
 						Toast.LENGTH_LONG).show();
@@ -241,63 +238,42 @@ public class Editor_Activity extends Activity {
 	/**
 	 * The fallback is whatever defaultTextSize holds at call time, not a fixed number.
 	 */
-	public static int getSizePreference(String str, Context ctx) {
-		SharedPreferences d = null;
-		int i = 0;
-		d = PreferenceManager.getDefaultSharedPreferences(ctx);
-		i = d.getInt(str, defaultTextSize);
-		return i;
+	public static int getSizePreference(String key, Context ctx) {
+		return PreferenceManager.getDefaultSharedPreferences(ctx).getInt(key, defaultTextSize);
 	}
 
 	/**
 	 * The fallback is an asset file name, the same form renderText passes to createFromAsset.
 	 */
-	public static String getStringPreference(String str, Context ctx) {
-		SharedPreferences d = null;
-		String i = null;
-		d = PreferenceManager.getDefaultSharedPreferences(ctx);
-		i = d.getString(str, "ROBOTO-MEDIUM.TTF");
-		return i;
+	public static String getStringPreference(String key, Context ctx) {
+		return PreferenceManager.getDefaultSharedPreferences(ctx).getString(key, "ROBOTO-MEDIUM.TTF");
 	}
 
 	/**
 	 * The fallback is the current static textColor.
 	 */
-	public static int getIntPreference(String str, Context ctx) {
-		SharedPreferences d = null;
-		int i = 0;
-		d = PreferenceManager.getDefaultSharedPreferences(ctx);
-		i = d.getInt(str, textColor);
-		return i;
+	public static int getIntPreference(String key, Context ctx) {
+		return PreferenceManager.getDefaultSharedPreferences(ctx).getInt(key, textColor);
 	}
 
-	public void saveSizePreference(String str, int i, Context ctx) {
-		SharedPreferences d = null;
-		SharedPreferences.Editor e = null;
-		d = PreferenceManager.getDefaultSharedPreferences(ctx);
-		e = d.edit();
-		e.putInt(str, i);
+	public void saveSizePreference(String key, int value, Context ctx) {
+		SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(ctx).edit();
+		editor.putInt(key, value);
 		// commit writes synchronously on the calling thread. The boolean it returns is ignored
 		// here.
-		e.commit();
+		editor.commit();
 	}
 
-	public void saveColorPreference(String str, int i, Context ctx) {
-		SharedPreferences d = null;
-		SharedPreferences.Editor e = null;
-		d = PreferenceManager.getDefaultSharedPreferences(ctx);
-		e = d.edit();
-		e.putInt(str, i);
-		e.commit();
+	public void saveColorPreference(String key, int value, Context ctx) {
+		SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(ctx).edit();
+		editor.putInt(key, value);
+		editor.commit();
 	}
 
-	public void saveFontPreference(String str, String i, Context ctx) {
-		SharedPreferences d = null;
-		SharedPreferences.Editor e = null;
-		d = PreferenceManager.getDefaultSharedPreferences(ctx);
-		e = d.edit();
-		e.putString(str, i);
-		e.commit();
+	public void saveFontPreference(String key, String value, Context ctx) {
+		SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(ctx).edit();
+		editor.putString(key, value);
+		editor.commit();
 	}
 
 	protected void loadEffectOptions() {
@@ -357,15 +333,11 @@ public class Editor_Activity extends Activity {
 		for (int i = 0; i <= fontCount; i++) {
 			fontItem = new FontItem();
 			if (i == 0) {
-				Typeface tempType = (Typeface) Typeface.createFromAsset(
-						getAssets(), "f1.ttf");
-				fontItem.typeface = tempType;
+				fontItem.typeface = Typeface.createFromAsset(getAssets(), "f1.ttf");
 				fontItem.label = "cancel";
 			} else {
 				String filename = "f" + i + ".ttf";
-				Typeface tempType = (Typeface) Typeface.createFromAsset(
-						getAssets(), filename);
-				fontItem.typeface = tempType;
+				fontItem.typeface = Typeface.createFromAsset(getAssets(), filename);
 				// The label is the asset file name, the form renderText loads a typeface from.
 				fontItem.label = filename;
 			}
@@ -430,8 +402,7 @@ public class Editor_Activity extends Activity {
 	protected void renderText(Typeface tmpTypeface, int i, int Size) {
 		try {
 			fontName = getStringPreference(fontKey, Editor_Activity.this);
-			currentTypeface = (Typeface) Typeface.createFromAsset(getAssets(),
-					fontName);
+			currentTypeface = Typeface.createFromAsset(getAssets(), fontName);
 
 			textColor = getIntPreference(colorKey, Editor_Activity.this);
 			defaultTextSize = getSizePreference(sizeKey, Editor_Activity.this);
@@ -457,7 +428,6 @@ public class Editor_Activity extends Activity {
 			editorText.setTypeface(currentTypeface);
 			editorText.setText(textContent);
 			editorText.setTextSize(defaultTextSize);
-			BitmapFactory.Options opt;
 			editorText.setDrawingCacheEnabled(true);
 			// The text view is INVISIBLE and not laid out by its parent, so it is measured
 			// unconstrained and laid out at its natural size by hand before its drawing cache can
@@ -473,9 +443,6 @@ public class Editor_Activity extends Activity {
 			// its bitmap.
 			textBitmap = Bitmap.createBitmap(editorText.getDrawingCache());
 			editorText.setDrawingCacheEnabled(false);
-
-			opt = new BitmapFactory.Options();
-			opt.inJustDecodeBounds = true;
 
 			// This stretches the snapshot rather than padding it: a 300x80 text renders as a
 			// 320x100 bitmap.
@@ -682,8 +649,7 @@ public class Editor_Activity extends Activity {
 			InputStream imageInputStream = null;
 			BufferedInputStream bufferedIS = null;
 			try {
-				imageInputStream = new FileInputStream(new File(
-						outputFile.toString()));
+				imageInputStream = new FileInputStream(outputFile);
 				bufferedIS = new BufferedInputStream(imageInputStream);
 				// decodeStream yields null for undecodable data, which then reaches
 				// SharedBitmap.photo and the image view.

@@ -1,7 +1,6 @@
 package com.talvitia.creation.collage.support;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,9 +77,8 @@ public class InnerFunctionsAdapter extends BaseAdapter {
 			try
 			{
 				selectedItem = itemAt(position);
-				Bitmap tempBitmap = selectedItem.bitmap;
 				// The image is set on every call, so a recycled row shows this position's bitmap.
-				holder.image.setImageBitmap(tempBitmap);
+				holder.image.setImageBitmap(selectedItem.bitmap);
 			}
 			catch (Exception ex)
 			{

@@ -1,7 +1,6 @@
 package com.talvitia.creation.collage.support;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,10 +76,9 @@ public class InnerFunctionsLegacyAdapter extends BaseAdapter {
 			try
 			{
 				selectedItem = itemAt(position);
-				Bitmap tempBitmap = selectedItem.bitmap;
 				// The image is reassigned every time, because a recycled row still holds the
 				// bitmap of another position.
-				holder.image.setImageBitmap(tempBitmap);
+				holder.image.setImageBitmap(selectedItem.bitmap);
 			}
 			catch (Exception ex)
 			{

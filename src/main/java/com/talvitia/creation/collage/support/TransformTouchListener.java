@@ -143,8 +143,7 @@ import android.view.View;
 		if (canTranslate) {
 			
 	        final int action = event.getAction();
-	        // Equal to getActionMasked(), since the masked action is the low byte of getAction().
-	        switch (action & event.getActionMasked()) {
+	        switch (event.getActionMasked()) {
 	            case MotionEvent.ACTION_DOWN: {
 	                final float x = event.getX();
 	                final float y = event.getY();
