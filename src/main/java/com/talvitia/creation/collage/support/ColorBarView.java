@@ -38,7 +38,7 @@ class ColorBarView extends View {
         float[] currentHSV = new float[]{hsv[0],hsv[1],1};
         
         // Determine the X position of indicator
-        int mbStart = (int) (hsv[2] * width);
+        int indicatorX = (int) (hsv[2] * width);
         
         // Value step per pixel
         float s = 1f / width, currentV = 0;
@@ -52,8 +52,8 @@ class ColorBarView extends View {
             
             // If this is the X position at which indicator should be drawn
             // change the pixel to the inverse grey tone
-            if (x >= mbStart - 1 && x <= mbStart + 1) {
-            	// The three pixels around mbStart are drawn in the inverse grey. For example,
+            if (x >= indicatorX - 1 && x <= indicatorX + 1) {
+            	// The three pixels around indicatorX are drawn in the inverse grey. For example,
             	// value 0.5 on a 200 px bar puts them at x 99..101; currentV 0.25 gives opaque
             	// grey 192.
             	pixels[x] = 

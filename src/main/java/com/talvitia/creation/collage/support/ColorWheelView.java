@@ -170,13 +170,13 @@ class ColorWheelView extends View {
     */
     public int colorAt (int x, int y, float[] c)
     {
-    	// Despite the names, row is the horizontal offset and col the vertical one. So atan2(col,
-    	// row) matches atan2(row, col) in renderWheel, where row is vertical.
-    	int row = x - bounds.left - centerX;
-    	int col = y - bounds.top - centerY;
+    	// dx is the horizontal offset and dy the vertical one, so atan2(dy, dx) matches
+    	// atan2(row, col) in renderWheel, where row is vertical.
+    	int dx = x - bounds.left - centerX;
+    	int dy = y - bounds.top - centerY;
     	
-        double distance = Math.sqrt(Math.pow(row, 2) + Math.pow(col, 2));
-        float angle = (float) (Math.atan2(col, row)/Math.PI*180) + 180;
+        double distance = Math.sqrt(Math.pow(dx, 2) + Math.pow(dy, 2));
+        float angle = (float) (Math.atan2(dy, dx)/Math.PI*180) + 180;
             
     	c[0] = angle; //Angle of point is hue of color
     	// Clamped to 0..1 against wheelRadius, so touches beyond the wheel give the fully

@@ -399,7 +399,7 @@ public class Editor_Activity extends Activity {
 		return toWrap;
 	}
 
-	protected void renderText(Typeface tmpTypeface, int i, int Size) {
+	protected void renderText(Typeface typeface, int color, int size) {
 		try {
 			fontName = getStringPreference(fontKey, Editor_Activity.this);
 			currentTypeface = Typeface.createFromAsset(getAssets(), fontName);
@@ -407,10 +407,10 @@ public class Editor_Activity extends Activity {
 			textColor = getIntPreference(colorKey, Editor_Activity.this);
 			defaultTextSize = getSizePreference(sizeKey, Editor_Activity.this);
 
-			// Example: Size 40 with scale 1.5 gives 60. This scaled argument replaces the size
+			// Example: size 40 with scale 1.5 gives 60. This scaled argument replaces the size
 			// just read from preferences and is what reaches setTextSize, in sp.
-			Size = (int) (Size * scale);
-			defaultTextSize = Size;
+			size = (int) (size * scale);
+			defaultTextSize = size;
 			fontTypeface = currentTypeface;
 			colorValue = textColor;
 			textSizeValue = defaultTextSize;

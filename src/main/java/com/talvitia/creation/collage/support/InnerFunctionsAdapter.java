@@ -50,7 +50,7 @@ public class InnerFunctionsAdapter extends BaseAdapter {
 		return itemAt(position);
 	}
 
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		return 0;
 	}
 

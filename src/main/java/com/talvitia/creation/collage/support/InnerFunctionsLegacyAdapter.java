@@ -49,7 +49,7 @@ public class InnerFunctionsLegacyAdapter extends BaseAdapter {
 		return itemAt(position);
 	}
 
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		return 0;
 	}
 

@@ -34,8 +34,8 @@ public class Justin_Screen extends Activity {
 			interstitialAd = new InterstitialAd(this);
 			interstitialAd
 					.setAdUnitId(getString(R.string.interstitial_full_screen));
-			AdRequest adRequest1 = new AdRequest.Builder().build();
-			interstitialAd.loadAd(adRequest1);
+			AdRequest adRequest = new AdRequest.Builder().build();
+			interstitialAd.loadAd(adRequest);
 			// Set only after the ad request is issued. If anything above throws, it stays false.
 			waiting = true;
 			interstitialAd.setAdListener(new ScreenAdListener(this));

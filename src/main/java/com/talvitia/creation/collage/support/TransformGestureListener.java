@@ -19,26 +19,26 @@ class TransformGestureListener extends MultiTouchListener {
 	}
 	
 	@Override
-	public boolean onGestureBegin (View view, MultiTouchDetector currentObject) {
+	public boolean onGestureBegin (View view, MultiTouchDetector detector) {
 		// The focus at gesture start serves as the pivot and as the origin for deltaX and deltaY
 		// for the whole gesture.
-		startX = currentObject.getFocusX();
-		startY = currentObject.getFocusY();
-    	lastVector.set(currentObject.getCurrentVector());
+		startX = detector.getFocusX();
+		startY = detector.getFocusY();
+    	lastVector.set(detector.getCurrentVector());
     	return true;
 	}
 	
 	@Override
-	public boolean onGestureMove (View view, MultiTouchDetector currentObject) {
+	public boolean onGestureMove (View view, MultiTouchDetector detector) {
 		
 		TransformInfo info = new TransformInfo(owner);
 		
 		// A disabled capability gets its identity (scale 1, angle 0, offset 0), so that property
 		// is left unchanged.
-		info.deltaScale = owner.canScale ? currentObject.getScaleFactor() : 1.0f;
-		info.deltaAngle = owner.canRotate ? AngleTracker.angleBetween(lastVector, currentObject.getCurrentVector()) : 0;
-		info.deltaX = owner.canTranslate ? currentObject.getFocusX() - startX : 0;
-		info.deltaY = owner.canTranslate ? currentObject.getFocusY() - startY : 0;
+		info.deltaScale = owner.canScale ? detector.getScaleFactor() : 1.0f;
+		info.deltaAngle = owner.canRotate ? AngleTracker.angleBetween(lastVector, detector.getCurrentVector()) : 0;
+		info.deltaX = owner.canTranslate ? detector.getFocusX() - startX : 0;
+		info.deltaY = owner.canTranslate ? detector.getFocusY() - startY : 0;
 		info.pivotX = startX;
 		info.pivotY = startY;
 		info.minScale = owner.minScale;
