@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 4: the editor's text (change, colour, size, font) and its effects. */
+/** The editor's text (change, colour, size, font) and its effects. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorTextEffectTest {
 	Editor_Activity e;
